@@ -1,0 +1,139 @@
+package controllers.account.SalaryAccount;
+
+import java.io.IOException;
+import java.io.PrintWriter;
+
+import javax.ejb.EJB;
+import javax.servlet.RequestDispatcher;
+import javax.servlet.ServletException;
+import javax.servlet.annotation.WebServlet;
+import javax.servlet.http.HttpServlet;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+import javax.servlet.http.HttpSession;
+
+import models.Client;
+import models.Employer;
+import models.SalaryAccount;
+import models.SystemAdmin;
+
+import services.ClientService;
+import services.SalaryAccountService;
+
+/**
+ * this is a servlet class allows to create new salary account
+ */
+@WebServlet(name = "CreateSalaryAccount", urlPatterns = {"/CreateSalaryAccount"})
+public class CreateSalaryAccount extends HttpServlet {
+
+    @EJB
+    private ClientService clientService;
+
+    @EJB
+    private SalaryAccountService salaryAccountService;
+
+    /**
+     * Processes requests for both HTTP <code>GET</code> and <code>POST</code>
+     * methods.
+     *
+     * @param request servlet request
+     * @param response servlet response
+     * @throws ServletException if a servlet-specific error occurs
+     * @throws IOException if an I/O error occurs
+     */
+    protected void processRequest(HttpServletRequest request, HttpServletResponse response)
+            throws ServletException, IOException {
+
+        HttpSession session = request.getSession(true);
+        Employer employer = (Employer) session.getAttribute("employer");
+        SystemAdmin admin = (SystemAdmin) session.getAttribute("admin");
+        boolean userIsEmployer = (employer != null);
+        boolean userIsAdmin = (admin != null);
+        String msg = "";
+
+        // This request is only accessible to employers or admins
+        if (!userIsAdmin && !userIsEmployer) {
+            msg = "tu n'as pas le privilège pour réaliser cette action ";
+        } else {
+            String clientIdStr = request.getParameter("clientId");
+            String balanceStr = request.getParameter("balance");
+            String company = request.getParameter("company");
+
+            if (clientIdStr != null && !clientIdStr.equals("") && balanceStr != null && !balanceStr.equals("") && company != null && !company.equals("")) {
+                long clientId = Long.parseLong(clientIdStr);
+                Client client = clientService.getClientById(clientId);
+                if (client != null) {
+
+                    SalaryAccount salaryAccount = new SalaryAccount();
+                    if (balanceStr != null && Long.parseLong(balanceStr) > 0) {
+                        salaryAccount.setBalance(Long.parseLong(balanceStr));
+                    }
+                    salaryAccount.setClient(client);
+                    salaryAccount.setCompany(company);
+
+                    salaryAccountService.createSalaryAccount(salaryAccount, client);
+                    msg = "le compte salarié a été crée";
+                } else {
+                    msg = " Il n' y a pas un client associé à cet ID";
+                }
+            } else {
+
+                msg = "IL y a quelques paramètres manquantes pour réaliser l'action";
+            }
+        }
+
+        request.setAttribute("msg", msg);
+        String view = request.getParameter("view");
+        if (view == null || view.equals("")) {
+            view = "frame2.jsp";
+        }
+        RequestDispatcher dp = request.getRequestDispatcher(view);
+        dp.forward(request, response);
+
+        response.setContentType("text/html;charset=UTF-8");
+
+        try (PrintWriter out = response.getWriter()) {
+
+        }
+    }
+
+    // <editor-fold defaultstate="collapsed" desc="HttpServlet methods. Click on the + sign on the left to edit the code.">
+    /**
+     * Handles the HTTP <code>GET</code> method.
+     *
+     * @param request servlet request
+     * @param response servlet response
+     * @throws ServletException if a servlet-specific error occurs
+     * @throws IOException if an I/O error occurs
+     */
+    @Override
+    protected void doGet(HttpServletRequest request, HttpServletResponse response)
+            throws ServletException, IOException {
+        processRequest(request, response);
+    }
+
+    /**
+     * Handles the HTTP <code>POST</code> method.
+     *
+     * @param request servlet request
+     * @param response servlet response
+     * @throws ServletException if a servlet-specific error occurs
+     * @throws IOException if an I/O error occurs
+     */
+    @Override
+    protected void doPost(HttpServletRequest request, HttpServletResponse response)
+            throws ServletException, IOException {
+        processRequest(request, response);
+    }
+
+    /**
+     * Returns a short description of the servlet.
+     *
+     * @return a String containing servlet description
+     */
+    @Override
+    public String getServletInfo() {
+        return "Short description";
+    }// </editor-fold>
+
+}

@@ -1,0 +1,124 @@
+package controllers.account.investmentAccount;
+
+import java.io.IOException;
+import java.io.PrintWriter;
+
+import javax.ejb.EJB;
+import javax.servlet.RequestDispatcher;
+import javax.servlet.ServletException;
+import javax.servlet.annotation.WebServlet;
+import javax.servlet.http.HttpServlet;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+import javax.servlet.http.HttpSession;
+
+import models.Employer;
+import models.InvestmentAccount;
+import models.SystemAdmin;
+
+import services.InvestmentAccountService;
+
+@WebServlet(name = "DepositMoneyToInvestmentAccount", urlPatterns = {"/DepositMoneyToInvestmentAccount"})
+public class DepositMoneyToInvestmentAccount extends HttpServlet {
+
+    @EJB
+    private InvestmentAccountService investmentAccountService;
+
+    /**
+     * Processes requests for both HTTP <code>GET</code> and <code>POST</code>
+     * methods.
+     *
+     * @param request servlet request
+     * @param response servlet response
+     * @throws ServletException if a servlet-specific error occurs
+     * @throws IOException if an I/O error occurs
+     */
+    protected void processRequest(HttpServletRequest request, HttpServletResponse response)
+            throws ServletException, IOException {
+        
+        HttpSession session = request.getSession();
+        Employer employer = (Employer) session.getAttribute("employer");
+        SystemAdmin admin = (SystemAdmin) session.getAttribute("admin");
+
+        boolean userIsEmployer = employer != null;
+        boolean userIsAdmin = admin != null;
+
+        String msg = "";
+        if (!userIsAdmin && !userIsEmployer) {
+            msg = "tu n'as pas le privilège pour réaliser cette action ";
+        } else {
+            String accountIdStr = request.getParameter("accountId");
+            String depositAmountStr = request.getParameter("amount");
+            if (accountIdStr != null && !accountIdStr.equals("") && depositAmountStr != null && !depositAmountStr.equals("")) {
+                long accountId = Long.parseLong(accountIdStr);
+
+                // get account
+                InvestmentAccount investmentAccount = investmentAccountService.getInvestmentAccountById(accountId);
+                if (investmentAccount != null) {
+                    long depositAmount = Long.parseLong(depositAmountStr);
+                    // deposit money 
+                    investmentAccountService.depositMoneyToInvestmentAccount(investmentAccount, depositAmount);
+
+                    msg = "Débitez de l'argent sur le compte investissement est effectué";
+                } else {
+                    msg = "Compte introuvable";
+                }
+            } else {
+                msg = "IL y a quelques paramètres manquantes pour réaliser l'action";
+            }
+        }
+
+        // set msg 
+        request.setAttribute("msg", msg);
+        // redirect to the view indiqué
+        String view = request.getParameter("view");
+        if (view == null || view.equals("")) {
+            view = "frame2.jsp";
+        }
+        RequestDispatcher dp = request.getRequestDispatcher(view);
+        dp.forward(request, response);
+
+        response.setContentType("text/html;charset=UTF-8");
+        PrintWriter out = response.getWriter();
+        out.close();
+    }
+
+    // <editor-fold defaultstate="collapsed" desc="HttpServlet methods. Click on the + sign on the left to edit the code.">
+    /**
+     * Handles the HTTP <code>GET</code> method.
+     *
+     * @param request servlet request
+     * @param response servlet response
+     * @throws ServletException if a servlet-specific error occurs
+     * @throws IOException if an I/O error occurs
+     */
+    @Override
+    protected void doGet(HttpServletRequest request, HttpServletResponse response)
+            throws ServletException, IOException {
+        processRequest(request, response);
+    }
+
+    /**
+     * Handles the HTTP <code>POST</code> method.
+     *
+     * @param request servlet request
+     * @param response servlet response
+     * @throws ServletException if a servlet-specific error occurs
+     * @throws IOException if an I/O error occurs
+     */
+    @Override
+    protected void doPost(HttpServletRequest request, HttpServletResponse response)
+            throws ServletException, IOException {
+        processRequest(request, response);
+    }
+
+    /**
+     * Returns a short description of the servlet.
+     *
+     * @return a String containing servlet description
+     */
+    @Override
+    public String getServletInfo() {
+        return "Short description";
+    }// </editor-fold>
+}

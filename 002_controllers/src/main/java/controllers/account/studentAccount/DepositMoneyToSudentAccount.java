@@ -1,0 +1,88 @@
+package controllers.account.studentAccount;
+
+import java.io.IOException;
+import java.io.PrintWriter;
+
+import javax.ejb.EJB;
+import javax.servlet.RequestDispatcher;
+import javax.servlet.ServletException;
+import javax.servlet.annotation.WebServlet;
+import javax.servlet.http.HttpServlet;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+import javax.servlet.http.HttpSession;
+
+import models.Employer;
+import models.StudentAccount;
+import models.SystemAdmin;
+
+import services.StudentAccountService;
+
+@WebServlet(name = "DepositMoneyToSudentAccount", urlPatterns = {"/DepositMoneyToSudentAccount"})
+public class DepositMoneyToSudentAccount extends HttpServlet {
+    @EJB
+    private StudentAccountService studentAccountService;
+    /**
+     * This service processes request to deposit some amount of money into
+     * student account
+     * request params -> accountId and amount
+     * 
+     * @param request
+     * @param response
+     * @throws ServletException
+     * @throws IOException 
+     */
+    protected void processRequest(HttpServletRequest request, HttpServletResponse response)
+            throws ServletException, IOException {
+        HttpSession session = request.getSession();
+        Employer employer = (Employer) session.getAttribute("employer");
+        SystemAdmin admin   = (SystemAdmin) session.getAttribute("admin");
+        boolean userIsEmployer = employer != null;
+        boolean userIsAdmin = admin != null;
+        String msg = "";
+        if(!(userIsAdmin || userIsEmployer)){ // action not permitted
+           msg = "tu n'as pas le privilège pour réaliser cette action "; 
+        }else{
+            String accountIdStr = request.getParameter("accountId");
+            String depositAmountStr = request.getParameter("amount");
+            if(accountIdStr != null && !accountIdStr.equals("") && depositAmountStr != null
+                && !depositAmountStr.equals("")){
+              long accountId = Long.parseLong(accountIdStr);
+              StudentAccount studentAccount = studentAccountService.getStudentAccountById(accountId);
+              if(studentAccount != null){
+                long depositAmount  = Long.parseLong(depositAmountStr);
+                studentAccountService.depositMoneyToStudentAccount(studentAccount, depositAmount);
+                msg = "Débitez de l'argent sur le compte étudiant est effectué";
+              }else{ //there is no account with such id
+                msg = "Compte introuvable";
+              }
+            }else{ //no account id was specified or deposit amount was not mentioned
+              msg = "IL y a quelques paramètres manquantes pour réaliser l'action";   
+            }
+        }
+        request.setAttribute("msg", msg);
+        String view = request.getParameter("view");
+        if(view == null || view.equals(""))
+         view = "frame2.jsp";
+        RequestDispatcher dp = request.getRequestDispatcher(view);
+        dp.forward(request, response);
+        response.setContentType("text/html;charset=UTF-8");
+        try (PrintWriter out = response.getWriter()) {}
+    }
+
+    protected void doGet(HttpServletRequest request, HttpServletResponse response)
+            throws ServletException, IOException {
+        processRequest(request, response);
+    }
+
+    protected void doPost(HttpServletRequest request, HttpServletResponse response)
+            throws ServletException, IOException {
+        processRequest(request, response);
+    }
+
+    @Override
+    public String getServletInfo() {
+        return "Short description";
+    }
+
+}

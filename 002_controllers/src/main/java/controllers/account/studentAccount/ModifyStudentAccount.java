@@ -1,0 +1,90 @@
+package controllers.account.studentAccount;
+
+import java.io.IOException;
+import java.io.PrintWriter;
+
+import javax.ejb.EJB;
+import javax.servlet.RequestDispatcher;
+import javax.servlet.ServletException;
+import javax.servlet.annotation.WebServlet;
+import javax.servlet.http.HttpServlet;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+import javax.servlet.http.HttpSession;
+
+import models.Employer;
+import models.StudentAccount;
+import models.SystemAdmin;
+
+import services.StudentAccountService;
+
+@WebServlet(name = "ModifyStudentAccount", urlPatterns = {"/ModifyStudentAccount"})
+public class ModifyStudentAccount extends HttpServlet {
+    @EJB
+    private StudentAccountService studentAccountService;
+    /**
+     * this service processes request to modify the student account such as
+     * changing the associated school and student Id.
+     * 
+     * @param request
+     * @param response
+     * @throws ServletException
+     * @throws IOException 
+     */
+    protected void processRequest(HttpServletRequest request, HttpServletResponse response)
+            throws ServletException, IOException {
+        HttpSession session = request.getSession();
+        Employer employer = (Employer) session.getAttribute("employer");
+        SystemAdmin admin = (SystemAdmin) session.getAttribute("admin");
+        boolean userIsEmployer = employer != null;
+        boolean userIsAdmin = admin != null;
+        String msg = "";
+        if(!(userIsAdmin || userIsEmployer)){ // action not permitted
+           msg = "tu n'as pas le privilège pour réaliser cette action "; 
+        }else{
+            String accountIdStr = request.getParameter("accountId");
+            String schoolName = request.getParameter("schoolName");
+            String studentIdStr = request.getParameter("schoolId");
+            if(accountIdStr != null && !accountIdStr.equals("")&& studentIdStr != null
+              && !studentIdStr.equals("")){
+              long accountId = Long.parseLong(accountIdStr);
+              StudentAccount studentAccount = studentAccountService.getStudentAccountById(accountId);
+              if(studentAccount != null){
+                int studentId = Integer.parseInt(studentIdStr);
+                studentAccount.setStudentId(studentId);
+                studentAccount.setSchoolName(schoolName);
+                studentAccountService.saveStudentAccount(studentAccount);
+                msg = "le compte étudiant a été modifié";
+              }else{ //there is no account with such id
+                msg = "Compte introuvable";
+              }
+            }else{ //no account id or student id was specified
+              msg = "IL y a quelques paramètres manquantes pour réaliser l'action";   
+            }
+        }
+        request.setAttribute("msg", msg);
+        String view = request.getParameter("view");
+        if(view == null || view.equals(""))
+         view = "frame2.jsp";
+        RequestDispatcher dp = request.getRequestDispatcher(view);
+        dp.forward(request, response);
+        response.setContentType("text/html;charset=UTF-8");
+        try (PrintWriter out = response.getWriter()) {}
+    }
+
+    protected void doGet(HttpServletRequest request, HttpServletResponse response)
+            throws ServletException, IOException {
+        processRequest(request, response);
+    }
+
+    protected void doPost(HttpServletRequest request, HttpServletResponse response)
+            throws ServletException, IOException {
+        processRequest(request, response);
+    }
+
+    @Override
+    public String getServletInfo() {
+        return "Short description";
+    }
+
+}
