@@ -37,9 +37,9 @@
 
         <c:if test="${not empty requestScope.accounts}">
             <table id="accounts">
-                <tr><th>id</th><th>type</th><th>solde</th></tr>
+                <tr><th>id</th><th>type</th><th>solde</th><th>détail</th></tr>
                 <c:forEach var="a" items="${requestScope.accounts}">
-                    <tr><td>${a.id}</td><td>${a.accountType}</td><td>${a.balance}</td></tr>
+                    <tr><td>${a.id}</td><td>${a.accountType}</td><td>${a.balance}</td><td><c:choose><c:when test="${a.accountType == 4}"><c:out value="${a.company}"/></c:when><c:when test="${a.accountType == 2}">${a.studentId} <c:out value="${a.schoolName}"/></c:when><c:otherwise>${a.interestRate}</c:otherwise></c:choose></td></tr>
                 </c:forEach>
             </table>
         </c:if>

@@ -23,7 +23,7 @@ public class Client extends Person {
 
     private static final long serialVersionUID = 1L;
 
-    @OneToMany(cascade = CascadeType.ALL, fetch = FetchType.EAGER)
+    @OneToMany(mappedBy = "client", cascade = CascadeType.ALL, fetch = FetchType.EAGER)
     private List<Account> accounts = new ArrayList<>();
 
     public  Client(){

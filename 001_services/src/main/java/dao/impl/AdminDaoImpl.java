@@ -84,7 +84,7 @@ public class AdminDaoImpl implements AdminDao {
      */
     @Override
     public SystemAdmin findAdminById(long systemAdminId) {
-        Query q = em.createNamedQuery("admin.findAllAdmins");
+        Query q = em.createNamedQuery("admin.findAdminById");
         q.setParameter("id", systemAdminId);
         try {
             return (SystemAdmin) q.getSingleResult();

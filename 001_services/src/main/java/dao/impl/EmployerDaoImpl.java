@@ -90,7 +90,11 @@ public class EmployerDaoImpl implements EmployerDao {
     public Employer findEmployerById(long employerId) {
         Query query = em.createNamedQuery("employer.findEmployerById");
         query.setParameter("id", employerId);
-        return (Employer) query.getSingleResult();
+        try {
+            return (Employer) query.getSingleResult();
+        } catch (NoResultException nre){
+            return null;
+        }
     }
 
     /**

@@ -98,6 +98,7 @@ public class AccountGeneralActionsServiceImpl implements AccountGeneralActionsSe
                                                    try{
                                                         fromAccount.setBalance(fromAccount.getBalance() - transferAmount);
                                                         toAccount.setBalance(toAccount.getBalance() + transferAmount);
+                                                        addTransferOperations(fromAccount, toAccount, transferAmount);
                                                         studentAccountDao.updateStudentAccount((StudentAccount)fromAccount);
                                                         if(toAccount instanceof StudentAccount){
                                                             studentAccountDao.updateStudentAccount((StudentAccount)toAccount);
@@ -144,6 +145,7 @@ public class AccountGeneralActionsServiceImpl implements AccountGeneralActionsSe
                                                    try{
                                                        fromAccount.setBalance(fromAccount.getBalance() - transferAmount);
                                                        toAccount.setBalance(toAccount.getBalance() + transferAmount);
+                                                       addTransferOperations(fromAccount, toAccount, transferAmount);
                                                        salaryAccountDao.updateSalaryAccount((SalaryAccount)fromAccount);
 
                                                        if(toAccount instanceof  StudentAccount){
@@ -159,7 +161,7 @@ public class AccountGeneralActionsServiceImpl implements AccountGeneralActionsSe
                                                    operationLog = "Le transfert est impossible ";
                                                }
                                            }else {
-                                               operationLog = "Le montant a dépasser la limite de transfert d'un compte étudiant ";
+                                               operationLog = "Le montant a dépasser la limite de transfert d'un compte salarié ";
                                            }
                                        }else{
                                            operationLog = "Impossible de transférer un montant supérieur au solde du compte ! ";
@@ -191,6 +193,7 @@ public class AccountGeneralActionsServiceImpl implements AccountGeneralActionsSe
                                                try{
                                                    fromAccount.setBalance(fromAccount.getBalance() - transferAmount);
                                                    toAccount.setBalance(toAccount.getBalance() + transferAmount);
+                                                   addTransferOperations(fromAccount, toAccount, transferAmount);
                                                    investmentAccountDao.updateInvestmentAccount((InvestmentAccount)fromAccount);
 
                                                    if(toAccount instanceof StudentAccount){
@@ -206,7 +209,7 @@ public class AccountGeneralActionsServiceImpl implements AccountGeneralActionsSe
                                                operationLog = "Le transfert est impossible ";
                                            }
                                        }else {
-                                           operationLog = "Le montant a dépasser la limite de transfert d'un compte étudiant ";
+                                           operationLog = "Le montant a dépasser la limite de transfert d'un compte investissement";
                                        }
                                    }else{
                                        operationLog = "Impossible de transférer un montant supérieur au solde du compte ! ";
@@ -228,6 +231,24 @@ public class AccountGeneralActionsServiceImpl implements AccountGeneralActionsSe
     }
 
 
+    /**
+     * Records a transfer on both accounts: type 134 on the debited one, 135 on the credited one
+     * @param fromAccount the debited account
+     * @param toAccount the credited account
+     * @param amount the amount transferred
+     */
+    private void addTransferOperations(Account fromAccount, Account toAccount, double amount) {
+        AccountOperation fromOperation = new AccountOperation();
+        fromOperation.setAmount(amount);
+        fromOperation.setOperationDate(System.currentTimeMillis());
+        fromOperation.setType(134);
+        fromAccount.getOperations().add(fromOperation);
+        AccountOperation toOperation = new AccountOperation();
+        toOperation.setAmount(amount);
+        toOperation.setOperationDate(System.currentTimeMillis());
+        toOperation.setType(135);
+        toAccount.getOperations().add(toOperation);
+    }
 
     @Override
     public void createTestClientsAndAccounts(){

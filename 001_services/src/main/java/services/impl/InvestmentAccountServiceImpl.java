@@ -78,9 +78,9 @@ public class InvestmentAccountServiceImpl implements InvestmentAccountService {
 		// saved.
 		if (investmentAccount != null && client != null) {
 			AccountOperation accountOperation = new AccountOperation();
-			// This is the same type code the student account's opening operation uses. Salary
-			// accounts use 362 instead.
-			accountOperation.setType(361);
+			// Investment accounts open with 363, student accounts with 361 and salary accounts with
+			// 362.
+			accountOperation.setType(363);
 			accountOperation.setOperationDate(System.currentTimeMillis());
 			// A zero or negative starting balance records no balance operation, only the opening
 			// one.

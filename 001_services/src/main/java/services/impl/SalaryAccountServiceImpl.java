@@ -74,7 +74,7 @@ public class SalaryAccountServiceImpl implements SalaryAccountService {
 		// With a null account or client nothing is built or saved, and no error is raised.
 		if (salaryAccount != null && client != null) {
 			AccountOperation accOp = new AccountOperation();
-			// Salary accounts open with 362, while investment and student accounts use 361.
+			// Salary accounts open with 362, student accounts with 361 and investment accounts with 363.
 			accOp.setType(362);
 			accOp.setOperationDate(System.currentTimeMillis());
 			// Only a positive balance gets its own operation. At 0 the list holds only the opening

@@ -74,8 +74,8 @@ public class StudentAccountServiceImpl implements StudentAccountService {
 		// A null account or client makes this a silent no-op with nothing persisted.
 		if (studentAccount != null && client != null) {
 			AccountOperation accountOperation = new AccountOperation();
-			// This shares type 361 with the investment account's opening operation, so the type
-			// alone does not tell them apart.
+			// Student accounts open with 361, salary accounts with 362 and investment accounts with
+			// 363.
 			accountOperation.setType(361);
 			accountOperation.setOperationDate(System.currentTimeMillis());
 			// With a balance of 0 or below, no balance operation is added.

@@ -44,7 +44,7 @@ public class DeleteAdmin extends HttpServlet {
                 long adminId = Long.parseLong(adminIdStr);
                 SystemAdmin sa = adminService.getAdminById(adminId);
                 if(sa != null){
-                    if(sa.getId() != adminInSession.getId()){
+                    if(!sa.getId().equals(adminInSession.getId())){
                         adminService.deleteAdmin(sa);
                         msg = "l'administrateur a été supprimé avec succès";
                     }

@@ -58,7 +58,7 @@ public class GetClientBySurname extends HttpServlet {
 
         HttpSession session = request.getSession();
         SystemAdmin adminInSession = (SystemAdmin) session.getAttribute("admin");
-        Employer employerInSession = (Employer) session.getAttribute("empoyer");
+        Employer employerInSession = (Employer) session.getAttribute("employer");
 
         boolean userIsAdmin = (adminInSession != null);
         boolean userIsEmployer = (employerInSession != null);

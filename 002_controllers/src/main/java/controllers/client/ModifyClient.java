@@ -64,7 +64,7 @@ public class ModifyClient extends HttpServlet {
 
         HttpSession session = request.getSession();
         SystemAdmin adminInSession = (SystemAdmin) session.getAttribute("admin");
-        Employer employerInSession = (Employer) session.getAttribute("empoyer");
+        Employer employerInSession = (Employer) session.getAttribute("employer");
 
         boolean userIsAdmin = (adminInSession != null);
         boolean userIsEmployer = (employerInSession != null);

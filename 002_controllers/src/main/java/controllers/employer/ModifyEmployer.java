@@ -104,7 +104,7 @@ public class ModifyEmployer extends HttpServlet {
 
                     employer.setDateOfBirth(birthDate);
 
-                    employerService.saveEmployer(employer);
+                    employerService.updateEmployer(employer);
                     msg = "un employé a été modifié";
                     //end modification
                 } else {

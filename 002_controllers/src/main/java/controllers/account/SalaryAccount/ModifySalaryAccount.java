@@ -60,7 +60,7 @@ public class ModifySalaryAccount extends HttpServlet {
 
                     salaryAccount.setCompany(company);
 
-                    salaryAccountService.saveSalaryAccount(salaryAccount);
+                    salaryAccountService.updateSalaryAccount(salaryAccount);
                     msg = "le compte salarié a été modifié";
                 } else {
                     msg = "Il n' y a pas un administrateur associé à cet ID";

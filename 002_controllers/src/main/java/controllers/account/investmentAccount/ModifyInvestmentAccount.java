@@ -60,8 +60,8 @@ public class ModifyInvestmentAccount extends HttpServlet {
                     int interest = Integer.parseInt(interestStr);
                     investmentAccount.setInterestRate(interest);
 
-                    // save account
-                    investmentAccountService.saveInvestmentAccount(investmentAccount);
+                    // update account
+                    investmentAccountService.updateInvestmentAccount(investmentAccount);
                     msg = "le compte investissement a été modifié";
                 } else {
                     msg = "Compte introuvable";

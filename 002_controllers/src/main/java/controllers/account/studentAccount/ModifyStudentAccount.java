@@ -53,7 +53,7 @@ public class ModifyStudentAccount extends HttpServlet {
                 int studentId = Integer.parseInt(studentIdStr);
                 studentAccount.setStudentId(studentId);
                 studentAccount.setSchoolName(schoolName);
-                studentAccountService.saveStudentAccount(studentAccount);
+                studentAccountService.updateStudentAccount(studentAccount);
                 msg = "le compte étudiant a été modifié";
               }else{ //there is no account with such id
                 msg = "Compte introuvable";
