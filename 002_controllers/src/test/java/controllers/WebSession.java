@@ -43,6 +43,17 @@ final class WebSession {
     }
 
     /**
+     * @return the session of a new employer, logged in
+     */
+    static WebSession employer() throws Exception {
+        long id = admin().createEmployer("Employe" + unique(), "pw");
+        WebSession employer = new WebSession();
+        employer.call("EmployerLogin", "employerId", String.valueOf(id), "employerPassword", "pw");
+        assertEquals("", employer.msg());
+        return employer;
+    }
+
+    /**
      * Calls a servlet with name/value pairs as its parameters.
      */
     WebSession call(String servlet, String... params) throws Exception {
@@ -73,13 +84,57 @@ final class WebSession {
     }
 
     /**
+     * @return the table row whose first cell is id, or "" when the page shows none
+     */
+    String row(long id) {
+        Matcher m = Pattern.compile("<tr><td>" + id + "</td>.*?</tr>").matcher(page);
+        return m.find() ? m.group() : "";
+    }
+
+    /**
+     * @return how many times text stands in the page
+     */
+    int count(String text) {
+        return page.split(Pattern.quote(text), -1).length - 1;
+    }
+
+    /**
+     * Calls a servlet that creates an account; returns the id of the newest account.
+     */
+    long createAccount(String servlet, String... params) throws Exception {
+        assertTrue(call(servlet, params).msg().startsWith("le compte"), page);
+        Matcher m = Pattern.compile("<tr><td>(\\d+)</td>").matcher(call("GetAllAccounts").page);
+        long newest = -1;
+        while (m.find()) {
+            newest = Math.max(newest, Long.parseLong(m.group(1)));
+        }
+        return newest;
+    }
+
+    /**
      * Creates a client with the given surname and a unique IDN; returns its id.
      */
     long createClient(String surname, String password) throws Exception {
-        call("CreateClient", "name", "Jean", "surname", surname, "IDN", String.valueOf(unique()),
+        return create("CreateClient", "le Client a été crée", "GetAllClients", surname, password);
+    }
+
+    /**
+     * Creates an employer with the given surname and a unique IDN; returns its id.
+     */
+    long createEmployer(String surname, String password) throws Exception {
+        return create("CreateEmployer", "un employé a été créé", "GetAllEmployers", surname, password);
+    }
+
+    /**
+     * Calls a servlet that creates a person and expects its message; returns the id that the
+     * listing servlet shows for the surname.
+     */
+    long create(String servlet, String expected, String listing, String surname, String password) throws Exception {
+        call(servlet, "name", "Jean", "surname", surname, "IDN", String.valueOf(unique()),
                 "email", "jean@example.org", "addresse", "1 rue du Test", "telephone", "11", "mobile", "22",
-                "dayOfbirthDate", "1", "monthOfbirthDate", "2", "yearOfbirthDate", "90", "password", password);
-        assertEquals("le Client a été crée", msg());
-        return call("GetAllClients").idOfRow(surname);
+                "dayOfbirthDate", "1", "monthOfbirthDate", "2", "yearOfbirthDate", "90", "salary", "1500",
+                "password", password);
+        assertEquals(expected, msg());
+        return call(listing).idOfRow(surname);
     }
 }
