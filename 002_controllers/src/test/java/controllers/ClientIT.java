@@ -34,7 +34,7 @@ class ClientIT {
         WebSession admin = WebSession.admin();
         String surname = "Dupont" + WebSession.unique();
         long id = admin.createClient(surname, "pw");
-        long account = admin.createAccount("CreateSalaryAccount", "clientId", String.valueOf(id), "balance", "100", "company", "ACME");
+        long account = AccountIT.Kind.SALARY.create(admin, id, "100");
 
         assertEquals("le client a été supprimé avec succès", admin.call("DeleteClient", "clientId", String.valueOf(id)).msg());
         assertEquals(-1, admin.call("GetAllClients").idOfRow(surname));

@@ -1,5 +1,7 @@
 package controllers;
 
+import controllers.AccountIT.Kind;
+
 import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -7,18 +9,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 class TransferIT {
 
-    private static String account(WebSession admin, long clientId, String kind, String balance) throws Exception {
-        String client = String.valueOf(clientId);
-        switch (kind) {
-            case "Salary":
-                return String.valueOf(admin.createAccount("CreateSalaryAccount", "clientId", client, "balance", balance, "company", "ACME"));
-            case "Student":
-                return String.valueOf(admin.createAccount("CreateStudentAccount", "clientId", client, "balance", balance,
-                        "studentId", "5", "schoolName", "ENS"));
-            default:
-                return String.valueOf(admin.createAccount("CreateInvestmentAccount", "clientId", client, "balance", balance,
-                        "interestRate", "3"));
-        }
+    private static String account(WebSession admin, long clientId, Kind kind, String balance) throws Exception {
+        return String.valueOf(kind.create(admin, clientId, balance));
     }
 
     private static String transfer(WebSession session, String from, String to, String amount) throws Exception {
@@ -29,8 +21,8 @@ class TransferIT {
     void transferMovesBothBalancesAndIsListed() throws Exception {
         WebSession admin = WebSession.admin();
         long client = admin.createClient("Virement" + WebSession.unique(), "pw");
-        String from = account(admin, client, "Salary", "1000");
-        String to = account(admin, client, "Student", "100");
+        String from = account(admin, client, Kind.SALARY, "1000");
+        String to = account(admin, client, Kind.STUDENT, "100");
 
         assertEquals("le transfert d'argent est réalisée avec succès. ", transfer(admin, from, to, "300"));
 
@@ -45,8 +37,8 @@ class TransferIT {
     void refusedTransfers() throws Exception {
         WebSession admin = WebSession.admin();
         long client = admin.createClient("Virement" + WebSession.unique(), "pw");
-        String rich = account(admin, client, "Investment", "5000");
-        String poor = account(admin, client, "Investment", "500");
+        String rich = account(admin, client, Kind.INVESTMENT, "5000");
+        String poor = account(admin, client, Kind.INVESTMENT, "500");
 
         assertEquals("Le solde à transférer doit être supérieur à 0 ! ", transfer(admin, rich, poor, "0"));
         assertEquals("Compte à débiter et à créditer est le même   ", transfer(admin, rich, rich, "10"));
@@ -60,8 +52,8 @@ class TransferIT {
     void dailyCapReachedByEarlierTransfersRefusesTheNext() throws Exception {
         WebSession admin = WebSession.admin();
         long client = admin.createClient("Virement" + WebSession.unique(), "pw");
-        String from = account(admin, client, "Student", "1000");
-        String to = account(admin, client, "Salary", "0");
+        String from = account(admin, client, Kind.STUDENT, "1000");
+        String to = account(admin, client, Kind.SALARY, "0");
 
         assertEquals("le transfert d'argent est réalisée avec succès. ", transfer(admin, from, to, "400"));
         assertEquals("Le transfert est impossible ", transfer(admin, from, to, "400"));
@@ -72,9 +64,9 @@ class TransferIT {
     void clientTransfersOnlyBetweenItsOwnAccounts() throws Exception {
         WebSession admin = WebSession.admin();
         long owner = admin.createClient("Virement" + WebSession.unique(), "secret");
-        String from = account(admin, owner, "Salary", "1000");
-        String own = account(admin, owner, "Salary", "0");
-        String other = account(admin, admin.createClient("Virement" + WebSession.unique(), "pw"), "Salary", "0");
+        String from = account(admin, owner, Kind.SALARY, "1000");
+        String own = account(admin, owner, Kind.SALARY, "0");
+        String other = account(admin, admin.createClient("Virement" + WebSession.unique(), "pw"), Kind.SALARY, "0");
 
         WebSession client = new WebSession();
         client.call("ClientLogin", "clientId", String.valueOf(owner), "clientPassword", "secret");
