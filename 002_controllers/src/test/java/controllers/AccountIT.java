@@ -114,6 +114,17 @@ class AccountIT {
         assertEquals("", admin.call("GetAllAccounts").row(id));
     }
 
+    @ParameterizedTest
+    @EnumSource(Kind.class)
+    void viewUnderWebInfFallsBackToFrame2(Kind kind) throws Exception {
+        WebSession admin = WebSession.admin();
+        for (String servlet : new String[] {"Create" + kind.word + "Account", "Modify" + kind.word + "Account", kind.deposit,
+                "WithdrawMoneyFrom" + kind.word + "Account", "Get" + kind.word + "AccountOperations",
+                "Delete" + kind.word + "Account", "GetAllAccounts"}) {
+            assertTrue(admin.call(servlet, "view", "WEB-INF/web.xml").page.contains("<p id=\"msg\">"), servlet + ": " + admin.page);
+        }
+    }
+
     @Test
     void clientReadsOnlyItsOwnAccountOperationsAndUnknownAccountIsNotFound() throws Exception {
         WebSession admin = WebSession.admin();

@@ -59,12 +59,25 @@ public class DeleteStudentAccount extends HttpServlet {
         }
         request.setAttribute("msg", msg);
         String view = request.getParameter("view");
-        if(view == null || view.equals(""))
+        if(view == null || view.equals("") || !isPublicView(view))
          view = "frame2.jsp";
         RequestDispatcher dp = request.getRequestDispatcher(view);
         dp.forward(request, response);
         response.setContentType("text/html;charset=UTF-8");
         try (PrintWriter out = response.getWriter()) {}
+    }
+
+    private static boolean isPublicView(String view) {
+        String path = view.split("[?#]", 2)[0].replace('\\', '/');
+        boolean first = true;
+        for (String segment : path.split("/")) {
+            String name = segment.split(";", 2)[0];
+            if (name.equals("..")) return false;
+            if (name.isEmpty() || name.equals(".")) continue;
+            if (first && (name.equalsIgnoreCase("WEB-INF") || name.equalsIgnoreCase("META-INF"))) return false;
+            first = false;
+        }
+        return true;
     }
 
  
