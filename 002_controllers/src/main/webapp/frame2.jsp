@@ -28,9 +28,9 @@
 
         <c:if test="${not empty requestScope.employers}">
             <table id="employers">
-                <tr><th>id</th><th>nom</th><th>prénom</th><th>IDN</th><th>email</th><th>salaire</th></tr>
+                <tr><th>id</th><th>nom</th><th>prénom</th><th>IDN</th><th>email</th><th>salaire</th><th>naissance</th></tr>
                 <c:forEach var="p" items="${requestScope.employers}">
-                    <tr><td>${p.id}</td><td><c:out value="${p.surname}"/></td><td><c:out value="${p.name}"/></td><td>${p.IDN}</td><td><c:out value="${p.email}"/></td><td>${p.salary}</td></tr>
+                    <tr><td>${p.id}</td><td><c:out value="${p.surname}"/></td><td><c:out value="${p.name}"/></td><td>${p.IDN}</td><td><c:out value="${p.email}"/></td><td>${p.salary}</td><td>${p.dateOfBirth}</td></tr>
                 </c:forEach>
             </table>
         </c:if>

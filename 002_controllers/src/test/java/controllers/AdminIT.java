@@ -4,6 +4,7 @@ import org.junit.jupiter.api.Test;
 
 import static controllers.WebSession.NO_PRIVILEGE;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 class AdminIT {
 
@@ -19,6 +20,7 @@ class AdminIT {
         created.call("AdminLogin", "adminId", String.valueOf(id), "adminPassword", "secret");
         assertEquals("", created.msg());
         assertEquals("", created.call("GetAllEmployers").msg());
+        assertTrue(created.row(id).contains("<td>" + WebSession.birthDate(1990, 5, 1) + "</td>"), created.page);
     }
 
     @Test

@@ -12,7 +12,10 @@ class ClientIT {
     @Test
     void createClientShowsInGetAllClients() throws Exception {
         WebSession admin = WebSession.admin();
-        assertTrue(admin.createClient("Dupont" + WebSession.unique(), "pw") > 0, admin.page);
+        long id = admin.createClient("Dupont" + WebSession.unique(), "pw");
+        assertTrue(id > 0, admin.page);
+        admin.call("GetClientById", "clientId", String.valueOf(id));
+        assertTrue(admin.row(id).contains("<td>" + WebSession.birthDate(1990, 5, 1) + "</td>"), admin.page);
     }
 
     @Test
@@ -23,10 +26,11 @@ class ClientIT {
 
         employer.call("ModifyClient", "id", id, "name", "Paul", "surname", surname, "IDN", String.valueOf(WebSession.unique()),
                 "email", "paul@example.org", "addresse", "2 rue du Test", "telephone", "33", "mobile", "44",
-                "dayOfbirthDate", "3", "monthOfbirthDate", "4", "yearOfbirthDate", "85", "password", "pw");
+                "dayOfbirthDate", "3", "monthOfbirthDate", "4", "yearOfbirthDate", "1985", "password", "pw");
         assertEquals("le Client a été modifié", employer.msg());
 
         assertTrue(employer.call("GetClientById", "clientId", id).page.contains("<td>Paul</td>"), employer.page);
+        assertTrue(employer.page.contains("<td>" + WebSession.birthDate(1985, 4, 3) + "</td>"), employer.page);
     }
 
     @Test

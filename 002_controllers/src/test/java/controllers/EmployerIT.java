@@ -10,7 +10,9 @@ class EmployerIT {
     @Test
     void createEmployerShowsInGetAllEmployers() throws Exception {
         WebSession admin = WebSession.admin();
-        assertTrue(admin.createEmployer("Employe" + WebSession.unique(), "pw") > 0, admin.page);
+        long id = admin.createEmployer("Employe" + WebSession.unique(), "pw");
+        assertTrue(id > 0, admin.page);
+        assertTrue(admin.row(id).contains("<td>" + WebSession.birthDate(1990, 5, 1) + "</td>"), admin.page);
     }
 
     @Test
@@ -21,11 +23,12 @@ class EmployerIT {
 
         admin.call("ModifyEmployer", "id", id, "name", "Paul", "surname", surname, "IDN", String.valueOf(WebSession.unique()),
                 "email", "paul@example.org", "addresse", "2 rue du Test", "telephone", "33", "mobile", "44",
-                "dayOfbirthDate", "3", "monthOfbirthDate", "4", "yearOfbirthDate", "85", "salary", "2000",
+                "dayOfbirthDate", "3", "monthOfbirthDate", "4", "yearOfbirthDate", "1985", "salary", "2000",
                 "password", "pw");
         assertEquals("un employé a été modifié", admin.msg());
 
         assertTrue(admin.call("GetEmployerById", "employerId", id).page.contains("<td>Paul</td>"), admin.page);
+        assertTrue(admin.page.contains("<td>" + WebSession.birthDate(1985, 4, 3) + "</td>"), admin.page);
         assertEquals(1, admin.call("GetAllEmployers").count("<td>" + surname + "</td>"));
     }
 

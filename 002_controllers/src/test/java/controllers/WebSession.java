@@ -7,6 +7,9 @@ import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.util.Date;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -33,6 +36,13 @@ final class WebSession {
      */
     static long unique() {
         return UNIQUE.incrementAndGet();
+    }
+
+    /**
+     * @return a birth date as the pages show it
+     */
+    static String birthDate(int year, int month, int day) {
+        return Date.from(LocalDate.of(year, month, day).atStartOfDay(ZoneId.systemDefault()).toInstant()).toString();
     }
 
     static WebSession admin() throws Exception {
@@ -132,7 +142,7 @@ final class WebSession {
     long create(String servlet, String expected, String listing, String surname, String password) throws Exception {
         call(servlet, "name", "Jean", "surname", surname, "IDN", String.valueOf(unique()),
                 "email", "jean@example.org", "addresse", "1 rue du Test", "telephone", "11", "mobile", "22",
-                "dayOfbirthDate", "1", "monthOfbirthDate", "2", "yearOfbirthDate", "90", "salary", "1500",
+                "dayOfbirthDate", "1", "monthOfbirthDate", "5", "yearOfbirthDate", "1990", "salary", "1500",
                 "password", password);
         assertEquals(expected, msg());
         return call(listing).idOfRow(surname);

@@ -90,7 +90,7 @@ public class CreateClient extends HttpServlet {
                 int yearOfBirthDate = Integer.parseInt(yearOfBirthDateStr);
                 int monthOfBirthDate = Integer.parseInt(monthOfBirthDateStr);
                 int dayOfBirthDate = Integer.parseInt(dayOfBirthDateStr);
-                Date birthDate = new Date(yearOfBirthDate, monthOfBirthDate, dayOfBirthDate);
+                Date birthDate = new Date(yearOfBirthDate - 1900, monthOfBirthDate - 1, dayOfBirthDate);
                 client.setDateOfBirth(birthDate);
                 
                 clientService.saveClient(client);

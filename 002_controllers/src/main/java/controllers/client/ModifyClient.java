@@ -134,7 +134,7 @@ public class ModifyClient extends HttpServlet {
                     int monthOfBirthDate = Integer.parseInt(monthOfBirthDateStr);
                     int dayOfBirthDate = Integer.parseInt(dayOfBirthDateStr);
 
-                    Date birthDate = new Date(yearOfBirthDate, monthOfBirthDate, dayOfBirthDate);
+                    Date birthDate = new Date(yearOfBirthDate - 1900, monthOfBirthDate - 1, dayOfBirthDate);
                     client.setDateOfBirth(birthDate);
 
                     // modify Client

@@ -88,7 +88,7 @@ public class CreateEmployer extends HttpServlet {
                 int yearOfBirthDate = Integer.parseInt(yearOfBirthDateStr);
                 int monthOfBirthDate = Integer.parseInt(monthOfBirthDateStr);
                 int dayOfBirthDate = Integer.parseInt(dayOfBirthDateStr);
-                Date birthDate = new Date(yearOfBirthDate, monthOfBirthDate, dayOfBirthDate);
+                Date birthDate = new Date(yearOfBirthDate - 1900, monthOfBirthDate - 1, dayOfBirthDate);
 
                 employer.setDateOfBirth(birthDate);
                 // la méthode qui nous permet d'ajouter un employer
