@@ -154,7 +154,7 @@ public class InvestmentAccountDaoImpl implements InvestmentAccountDao {
         List<AccountOperation> dailyOperations = new ArrayList<>();
         long cur = System.currentTimeMillis();
         InvestmentAccount ia = findInvestmentAccountById(investmentAccountId);
-        List<AccountOperation> operations = ia.getOperations();
+        List<AccountOperation> operations = (ia != null) ? ia.getOperations() : new ArrayList<>();
 
         for (AccountOperation ao : operations){
             if(ao.getOperationDate() >= (cur - (24*60*60*1000))){

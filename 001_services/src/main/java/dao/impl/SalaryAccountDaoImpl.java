@@ -154,7 +154,7 @@ public class SalaryAccountDaoImpl implements SalaryAccountDao {
         List<AccountOperation> dailyOperations = new ArrayList<>();
         long cur = System.currentTimeMillis();
         SalaryAccount sa = findSalaryAccountById(salaryAccountId);
-        List<AccountOperation> operations = sa.getOperations();
+        List<AccountOperation> operations = (sa != null) ? sa.getOperations() : new ArrayList<>();
 
         for (AccountOperation ao : operations){
             if(ao.getOperationDate() >= (cur - (24*60*60*1000))){

@@ -151,7 +151,7 @@ public class StudentAccountDaoImpl implements StudentAccountDao {
         List<AccountOperation> dailyOperations = new ArrayList<>();
         long cur = System.currentTimeMillis();
         StudentAccount sa = findStudentAccountById(studentAccountId);
-        List<AccountOperation> operations = sa.getOperations();
+        List<AccountOperation> operations = (sa != null) ? sa.getOperations() : new ArrayList<>();
 
         for (AccountOperation ao : operations){
             if(ao.getOperationDate() >= (cur - (24*60*60*1000))){

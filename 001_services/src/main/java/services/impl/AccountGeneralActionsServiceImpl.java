@@ -259,7 +259,7 @@ public class AccountGeneralActionsServiceImpl implements AccountGeneralActionsSe
         client1.setPhoneNumber(2064583565L);
         client1.setMobileNumber(2132642453L);
         client1.setAddresse("1 Rue de l'Exemple, Ville");
-        client1.setDateOfBirth(new Date( 1983 , 3 , 22 ) );
+        client1.setDateOfBirth(new Date( 1983 - 1900 , 3 - 1 , 22 ) );
         client1.setCreateDate(System.currentTimeMillis());
 
         clientDao.saveClient(client1);
