@@ -77,7 +77,7 @@ public class GetClientBy extends HttpServlet {
             
             if(clients != null && clients.size() > 0)
                 request.setAttribute("clients", clients);
-            else
+            else if(msg.equals(""))
                 msg = "Client introuvable";
         }else {
             msg = "tu n'as pas le privilège pour réaliser cette action ";
