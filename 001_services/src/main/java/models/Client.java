@@ -1,5 +1,7 @@
 package models;
 
+import constants.PersonType;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -27,7 +29,7 @@ public class Client extends Person {
     private List<Account> accounts = new ArrayList<>();
 
     public  Client(){
-        this.setType(4);
+        this.setType(PersonType.CLIENT);
     }
 
     public List<Account> getAccounts() {

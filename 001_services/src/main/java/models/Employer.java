@@ -1,5 +1,7 @@
 package models;
 
+import constants.PersonType;
+
 import javax.persistence.Entity;
 import javax.persistence.NamedQueries;
 import javax.persistence.NamedQuery;
@@ -18,7 +20,7 @@ public class Employer extends Person {
 
 
     public  Employer(){
-        this.setType(6);
+        this.setType(PersonType.EMPLOYER);
     }
 
     public long getSalary() {

@@ -1,5 +1,7 @@
 package models;
 
+import enums.AccountType;
+
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.NamedQueries;
@@ -17,7 +19,7 @@ public class InvestmentAccount extends Account {
     private int interestRate;
 
     public InvestmentAccount(){
-        setAccountType(1);
+        setAccountType(AccountType.INVESTMENT.toInt());
     }
 
     public int getInterestRate() {

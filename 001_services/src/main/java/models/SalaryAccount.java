@@ -1,5 +1,7 @@
 package models;
 
+import enums.AccountType;
+
 import javax.persistence.Entity;
 import javax.persistence.NamedQueries;
 import javax.persistence.NamedQuery;
@@ -15,7 +17,7 @@ public class SalaryAccount extends Account {
     private String Company;
 
     public SalaryAccount(){
-        this.setAccountType(4);
+        this.setAccountType(AccountType.SALARY.toInt());
     }
 
 

@@ -1,5 +1,7 @@
 package models;
 
+import enums.AccountType;
+
 import javax.persistence.Entity;
 import javax.persistence.NamedQueries;
 import javax.persistence.NamedQuery;
@@ -16,7 +18,7 @@ public class StudentAccount extends Account {
     private String schoolName;
 
     public StudentAccount(){
-        setAccountType(2);
+        setAccountType(AccountType.STUDENT.toInt());
     }
 
     public long getStudentId() {

@@ -1,5 +1,7 @@
 package models;
 
+import constants.PersonType;
+
 import javax.persistence.Entity;
 import javax.persistence.NamedQueries;
 import javax.persistence.NamedQuery;
@@ -15,7 +17,7 @@ public class SystemAdmin extends Employer {
     private static final long serialVersionUID = 1L;
 
     public  SystemAdmin(){
-        this.setType(2);
+        this.setType(PersonType.ADMIN);
     }
     @Override
     public String toString() {

@@ -1,5 +1,7 @@
 package dao.impl;
 
+import constants.OperationTypes;
+
 import dao.AccountDao;
 
 import java.util.List;
@@ -82,7 +84,7 @@ public class AccountDaoImpl implements AccountDao{
             accOp.setAmount(amount);
             accOp.setOperationDate(System.currentTimeMillis());
             // deposit operation type
-            accOp.setType(136);
+            accOp.setType(OperationTypes.ADD_MONEY_TO_ACCOUNT);
             account.getOperations().add(accOp);
             updateAccount(account);
         }
@@ -102,7 +104,7 @@ public class AccountDaoImpl implements AccountDao{
             accOp.setAmount(amount);
             accOp.setOperationDate(System.currentTimeMillis());
             // withdrawal operation type
-            accOp.setType(137);
+            accOp.setType(OperationTypes.WITHDRAW_MONEY_FROM_THIS_ACCOUNT);
             account.getOperations().add(accOp);
             updateAccount(account);
         }

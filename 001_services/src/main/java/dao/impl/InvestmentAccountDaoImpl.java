@@ -1,5 +1,7 @@
 package dao.impl;
 
+import constants.OperationTypes;
+
 import dao.InvestmentAccountDao;
 
 import java.util.ArrayList;
@@ -81,7 +83,7 @@ public class InvestmentAccountDaoImpl implements InvestmentAccountDao {
             accOp.setAmount(amount);
             accOp.setOperationDate(System.currentTimeMillis());
             // deposit operation type
-            accOp.setType(136);
+            accOp.setType(OperationTypes.ADD_MONEY_TO_ACCOUNT);
             investmentAccount.getOperations().add(accOp);
             investmentAccount.setUpdateDate(System.currentTimeMillis());
             updateInvestmentAccount(investmentAccount);
@@ -102,7 +104,7 @@ public class InvestmentAccountDaoImpl implements InvestmentAccountDao {
             accOp.setAmount(amount);
             accOp.setOperationDate(System.currentTimeMillis());
             // withdrawal operation type
-            accOp.setType(137);
+            accOp.setType(OperationTypes.WITHDRAW_MONEY_FROM_THIS_ACCOUNT);
             investmentAccount.getOperations().add(accOp);
             investmentAccount.setUpdateDate(System.currentTimeMillis());
             updateInvestmentAccount(investmentAccount);

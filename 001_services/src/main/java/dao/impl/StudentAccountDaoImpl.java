@@ -1,5 +1,7 @@
 package dao.impl;
 
+import constants.OperationTypes;
+
 import dao.StudentAccountDao;
 
 import java.util.ArrayList;
@@ -78,7 +80,7 @@ public class StudentAccountDaoImpl implements StudentAccountDao {
             accOp.setAmount(amount);
             accOp.setOperationDate(System.currentTimeMillis());
             // deposit operation type
-            accOp.setType(136);
+            accOp.setType(OperationTypes.ADD_MONEY_TO_ACCOUNT);
             studentAccount.getOperations().add(accOp);
             studentAccount.setUpdateDate(System.currentTimeMillis());
             updateStudentAccount(studentAccount);
@@ -99,7 +101,7 @@ public class StudentAccountDaoImpl implements StudentAccountDao {
             accOp.setAmount(amount);
             accOp.setOperationDate(System.currentTimeMillis());
             // withdrawal operation type
-            accOp.setType(137);
+            accOp.setType(OperationTypes.WITHDRAW_MONEY_FROM_THIS_ACCOUNT);
             studentAccount.getOperations().add(accOp);
             studentAccount.setUpdateDate(System.currentTimeMillis());
             updateStudentAccount(studentAccount);

@@ -1,5 +1,8 @@
 package services.impl;
 
+import constants.OperationConstants;
+import constants.OperationTypes;
+
 import dao.AccountDao;
 import dao.ClientDao;
 import dao.InvestmentAccountDao;
@@ -74,21 +77,21 @@ public class AccountGeneralActionsServiceImpl implements AccountGeneralActionsSe
 
                                  if(fromAccount instanceof StudentAccount){
                                        if(fromAccount.getBalance() > transferAmount){
-                                           if(transferAmount <= 600){
+                                           if(transferAmount <= OperationConstants.STUDENT_ACCOUNT_DAILY_TRANSFER_LIMIT){
                                                boolean canTransfer = true;
                                                dailyOperations = studentAccountDao.findStudentAccountDailyOperations(fromAccountId);
                                                if (dailyOperations!= null && dailyOperations.size() >0) {
                                                    canTransfer = false;
                                                    double sumCurrentDay = 0;
-                                                   // operation types 137 and 134 count against the daily limit
+                                                   // withdrawals and outgoing transfers count against the daily limit
                                                    for (AccountOperation ao: dailyOperations) {
-                                                       if(ao.getType() == 137
-                                                               || ao.getType() == 134)
+                                                       if(ao.getType() == OperationTypes.WITHDRAW_MONEY_FROM_THIS_ACCOUNT
+                                                               || ao.getType() == OperationTypes.MONEY_TRANSFER_FROM_THIS_ACCOUNT_TO_ANOTHER_ACCOUNT)
                                                            sumCurrentDay += ao.getAmount();
                                                    }
-                                                   if (sumCurrentDay >= 600){
+                                                   if (sumCurrentDay >= OperationConstants.STUDENT_ACCOUNT_DAILY_TRANSFER_LIMIT){
                                                        operationLog = "Limite de transfert de compte étudiant est déjà dépassé ";
-                                                   }else if((sumCurrentDay + transferAmount) > 600){
+                                                   }else if((sumCurrentDay + transferAmount) > OperationConstants.STUDENT_ACCOUNT_DAILY_TRANSFER_LIMIT){
                                                        operationLog = " Ce montant dépasse le Limite de transfert de compte étudiant , essayez un montant inférieur de transfert ";
                                                    }else{
                                                        canTransfer = true;
@@ -120,21 +123,21 @@ public class AccountGeneralActionsServiceImpl implements AccountGeneralActionsSe
                                        }
                                 }else if(fromAccount instanceof SalaryAccount){
                                        if(fromAccount.getBalance() > transferAmount){
-                                           if(transferAmount <= 800){
+                                           if(transferAmount <= OperationConstants.SALARY_ACCOUNT_DAILY_TRANSFER_LIMIT){
                                                boolean canTransfer = true;
                                                dailyOperations = salaryAccountDao.findSalaryAccountDailyOperations(fromAccountId);
                                                if (dailyOperations!= null && dailyOperations.size() >0) {
                                                    canTransfer = false;
                                                    double sumCurrentDay = 0;
                                                    for (AccountOperation ao: dailyOperations) {
-                                                       if(ao.getType() == 137
-                                                               || ao.getType() == 134)
+                                                       if(ao.getType() == OperationTypes.WITHDRAW_MONEY_FROM_THIS_ACCOUNT
+                                                               || ao.getType() == OperationTypes.MONEY_TRANSFER_FROM_THIS_ACCOUNT_TO_ANOTHER_ACCOUNT)
                                                            sumCurrentDay += ao.getAmount();
 
                                                    }
-                                                   if (sumCurrentDay >= 800){
+                                                   if (sumCurrentDay >= OperationConstants.SALARY_ACCOUNT_DAILY_TRANSFER_LIMIT){
                                                        operationLog = "Limite de transfert de compte salarié est déjà dépassé ";
-                                                   }else if((sumCurrentDay + transferAmount) > 800){
+                                                   }else if((sumCurrentDay + transferAmount) > OperationConstants.SALARY_ACCOUNT_DAILY_TRANSFER_LIMIT){
                                                        operationLog = "Ce montant dépasse le Limite de transfert de compte salarié , essayez un montant inférieur de transfert ";
                                                    }else{
                                                        canTransfer = true;
@@ -168,21 +171,21 @@ public class AccountGeneralActionsServiceImpl implements AccountGeneralActionsSe
                                        }
                                   }else if(fromAccount instanceof InvestmentAccount){
                                    if(fromAccount.getBalance() > transferAmount){
-                                       if(transferAmount <= 1_000 ){
+                                       if(transferAmount <= OperationConstants.INVESTMENT_ACCOUNT_DAILY_TRANSFER_LIMIT){
                                            boolean canTransfer = true;
                                            dailyOperations = investmentAccountDao.findInvestmentAccountDailyOperations(fromAccountId);
                                            if (dailyOperations!= null && dailyOperations.size() >0) {
                                                canTransfer = false;
                                                double sumCurrentDay = 0;
                                                for (AccountOperation ao: dailyOperations) {
-                                                   if(ao.getType() == 137
-                                                           || ao.getType() == 134)
+                                                   if(ao.getType() == OperationTypes.WITHDRAW_MONEY_FROM_THIS_ACCOUNT
+                                                           || ao.getType() == OperationTypes.MONEY_TRANSFER_FROM_THIS_ACCOUNT_TO_ANOTHER_ACCOUNT)
                                                        sumCurrentDay += ao.getAmount();
 
                                                }
-                                               if (sumCurrentDay >= 1_000){
+                                               if (sumCurrentDay >= OperationConstants.INVESTMENT_ACCOUNT_DAILY_TRANSFER_LIMIT){
                                                    operationLog = "Limite de transfert de compte investissement est déjà dépassé ";
-                                               }else if((sumCurrentDay + transferAmount) > 1_000){
+                                               }else if((sumCurrentDay + transferAmount) > OperationConstants.INVESTMENT_ACCOUNT_DAILY_TRANSFER_LIMIT){
                                                    operationLog = "Ce montant dépasse le Limite de transfert de compte investissement , essayez un montant inférieur de transfert ";
                                                }else{
                                                    canTransfer = true;
@@ -241,12 +244,12 @@ public class AccountGeneralActionsServiceImpl implements AccountGeneralActionsSe
         AccountOperation fromOperation = new AccountOperation();
         fromOperation.setAmount(amount);
         fromOperation.setOperationDate(System.currentTimeMillis());
-        fromOperation.setType(134);
+        fromOperation.setType(OperationTypes.MONEY_TRANSFER_FROM_THIS_ACCOUNT_TO_ANOTHER_ACCOUNT);
         fromAccount.getOperations().add(fromOperation);
         AccountOperation toOperation = new AccountOperation();
         toOperation.setAmount(amount);
         toOperation.setOperationDate(System.currentTimeMillis());
-        toOperation.setType(135);
+        toOperation.setType(OperationTypes.MONEY_TRASNFER_TO_THIS_ACCOUNT_FROM_ANOTHER_ACCOUNT);
         toAccount.getOperations().add(toOperation);
     }
 

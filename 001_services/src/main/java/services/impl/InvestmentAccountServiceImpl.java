@@ -1,5 +1,7 @@
 package services.impl;
 
+import constants.OperationTypes;
+
 import dao.ClientDao;
 import dao.InvestmentAccountDao;
 
@@ -78,9 +80,7 @@ public class InvestmentAccountServiceImpl implements InvestmentAccountService {
 		// saved.
 		if (investmentAccount != null && client != null) {
 			AccountOperation accountOperation = new AccountOperation();
-			// Investment accounts open with 363, student accounts with 361 and salary accounts with
-			// 362.
-			accountOperation.setType(363);
+			accountOperation.setType(OperationTypes.CREATE_INVESTMENT_ACCOUNT);
 			accountOperation.setOperationDate(System.currentTimeMillis());
 			// A zero or negative starting balance records no balance operation, only the opening
 			// one.
@@ -88,7 +88,7 @@ public class InvestmentAccountServiceImpl implements InvestmentAccountService {
 				// records the initial balance as a separate operation
 				AccountOperation accountOperation1 = new AccountOperation();
 				accountOperation1
-						.setType(136);
+						.setType(OperationTypes.ADD_MONEY_TO_ACCOUNT);
 				accountOperation1.setAmount(investmentAccount.getBalance());
 				accountOperation1.setOperationDate(System.currentTimeMillis());
 				investmentAccount.getOperations().add(accountOperation1);

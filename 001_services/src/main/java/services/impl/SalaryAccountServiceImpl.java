@@ -1,5 +1,7 @@
 package services.impl;
 
+import constants.OperationTypes;
+
 import dao.ClientDao;
 import dao.SalaryAccountDao;
 
@@ -74,15 +76,14 @@ public class SalaryAccountServiceImpl implements SalaryAccountService {
 		// With a null account or client nothing is built or saved, and no error is raised.
 		if (salaryAccount != null && client != null) {
 			AccountOperation accOp = new AccountOperation();
-			// Salary accounts open with 362, student accounts with 361 and investment accounts with 363.
-			accOp.setType(362);
+			accOp.setType(OperationTypes.CREATE_SALARY_ACCOUNT);
 			accOp.setOperationDate(System.currentTimeMillis());
 			// Only a positive balance gets its own operation. At 0 the list holds only the opening
 			// entry.
 			if (salaryAccount.getBalance() > 0) {
 				// records the initial balance as a separate operation
 				AccountOperation accOp1 = new AccountOperation();
-				accOp1.setType(136);
+				accOp1.setType(OperationTypes.ADD_MONEY_TO_ACCOUNT);
 				accOp1.setAmount(salaryAccount.getBalance());
 				accOp1.setOperationDate(System.currentTimeMillis());
 				salaryAccount.getOperations().add(accOp1);

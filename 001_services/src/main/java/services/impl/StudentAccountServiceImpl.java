@@ -1,5 +1,7 @@
 package services.impl;
 
+import constants.OperationTypes;
+
 import dao.ClientDao;
 import dao.StudentAccountDao;
 
@@ -74,16 +76,14 @@ public class StudentAccountServiceImpl implements StudentAccountService {
 		// A null account or client makes this a silent no-op with nothing persisted.
 		if (studentAccount != null && client != null) {
 			AccountOperation accountOperation = new AccountOperation();
-			// Student accounts open with 361, salary accounts with 362 and investment accounts with
-			// 363.
-			accountOperation.setType(361);
+			accountOperation.setType(OperationTypes.CREATE_STUDENT_ACCOUNT);
 			accountOperation.setOperationDate(System.currentTimeMillis());
 			// With a balance of 0 or below, no balance operation is added.
 			if (studentAccount.getBalance() > 0) {
 				// records the initial balance as a separate operation
 				AccountOperation accountOperation1 = new AccountOperation();
 				accountOperation1
-						.setType(136);
+						.setType(OperationTypes.ADD_MONEY_TO_ACCOUNT);
 				accountOperation1.setAmount(studentAccount.getBalance());
 				accountOperation1.setOperationDate(System.currentTimeMillis());
 				studentAccount.getOperations().add(accountOperation1);
