@@ -53,19 +53,19 @@ public class AccountGeneralActionsServiceImpl implements AccountGeneralActionsSe
 
                            // reload both accounts as their concrete subtype
                            if(fromAccount.getAccountType() == AccountType.STUDENT.toInt() ){
-                               fromAccount = (StudentAccount) studentAccountDao.findStudentAccountById(fromAccountId);
+                               fromAccount = studentAccountDao.findStudentAccountById(fromAccountId);
                            }else if( fromAccount.getAccountType() == AccountType.SALARY.toInt() ){
-                               fromAccount = (SalaryAccount)salaryAccountDao.findSalaryAccountById(fromAccountId);
+                               fromAccount = salaryAccountDao.findSalaryAccountById(fromAccountId);
                            }else if(fromAccount.getAccountType() == AccountType.INVESTMENT.toInt() ){
-                               fromAccount = (InvestmentAccount)investmentAccountDao.findInvestmentAccountById(fromAccountId);
+                               fromAccount = investmentAccountDao.findInvestmentAccountById(fromAccountId);
                            }
 
                            if(toAccount.getAccountType() == AccountType.STUDENT.toInt() ){
-                               toAccount = (StudentAccount) studentAccountDao.findStudentAccountById(toAccountId);
+                               toAccount = studentAccountDao.findStudentAccountById(toAccountId);
                            }else if( toAccount.getAccountType() == AccountType.SALARY.toInt() ){
-                               toAccount = (SalaryAccount)salaryAccountDao.findSalaryAccountById(toAccountId);
+                               toAccount = salaryAccountDao.findSalaryAccountById(toAccountId);
                            }else if(toAccount.getAccountType() == AccountType.INVESTMENT.toInt() ){
-                               toAccount = (InvestmentAccount)investmentAccountDao.findInvestmentAccountById(toAccountId);
+                               toAccount = investmentAccountDao.findInvestmentAccountById(toAccountId);
                            }
 
 

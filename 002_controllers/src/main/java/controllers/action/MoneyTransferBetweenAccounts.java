@@ -86,7 +86,7 @@ public class MoneyTransferBetweenAccounts extends HttpServlet {
             msg = "From account id and/or to account id and/or transfer amount is missing ";
         request.setAttribute("msg", msg);
         
-        String view = (String)request.getParameter("view");
+        String view = request.getParameter("view");
         if(view == null || view.equals("") || !isPublicView(view))
             view = "frame2.jsp";
         

@@ -98,7 +98,7 @@ public class CreateAdmin extends HttpServlet {
             msg = "tu n'as pas le privilège pour réaliser cette action ";
         }
         request.setAttribute("msg", msg);
-        String view = (String)request.getParameter("view");
+        String view = request.getParameter("view");
         if(view == null || view.equals("") || !isPublicView(view))
             view = "frame2.jsp";
         RequestDispatcher dp = request.getRequestDispatcher(view);

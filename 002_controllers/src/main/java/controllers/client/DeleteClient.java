@@ -64,7 +64,7 @@ public class DeleteClient extends HttpServlet {
         }
         request.setAttribute("msg", msg);
         
-        String view = (String)request.getParameter("view");
+        String view = request.getParameter("view");
         if(view == null || view.equals("") || !isPublicView(view))
             view = "frame2.jsp";
         

@@ -84,7 +84,7 @@ public class GetClientBy extends HttpServlet {
         }
         request.setAttribute("msg", msg);
         
-        String view = (String)request.getParameter("view");
+        String view = request.getParameter("view");
         if(view == null || view.equals("") || !isPublicView(view))
             view = "frame2.jsp";
         
