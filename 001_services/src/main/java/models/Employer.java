@@ -12,7 +12,7 @@ import javax.persistence.NamedQuery;
         @NamedQuery(name = "employer.findEmployerById", query = "SELECT em FROM Employer em WHERE em.id = :id"),
         @NamedQuery(name = "employer.findEmployerByName", query = "SELECT em FROM Employer em WHERE em.name = :name"),
         @NamedQuery(name = "employer.findEmployerBySurname", query = "SELECT em FROM Employer em WHERE em.surname = :surname"),
-        @NamedQuery(name = "employer.findEmployerByIdAndSurname", query = "SELECT em FROM Employer em WHERE em.id = :id AND em.password = :password")})
+        @NamedQuery(name = "employer.findEmployerByIdAndPassword", query = "SELECT em FROM Employer em WHERE em.id = :id AND em.password = :password")})
 public class Employer extends Person {
 
     private static final long serialVersionUID = 1L;

@@ -137,7 +137,7 @@ public class EmployerDaoImpl implements EmployerDao {
      */
     @Override
     public Employer findEmployerByIdAndPassword(long employerId, String employerPassword) {
-        Query q = em.createNamedQuery("employer.findEmployerByIdAndSurname");
+        Query q = em.createNamedQuery("employer.findEmployerByIdAndPassword");
         q.setParameter("id", employerId);
         q.setParameter("password",employerPassword);
         try {

@@ -86,12 +86,12 @@ public class InvestmentAccountServiceImpl implements InvestmentAccountService {
 			// one.
 			if (investmentAccount.getBalance() > 0) {
 				// records the initial balance as a separate operation
-				AccountOperation accountOperation1 = new AccountOperation();
-				accountOperation1
+				AccountOperation balanceOperation = new AccountOperation();
+				balanceOperation
 						.setType(OperationTypes.ADD_MONEY_TO_ACCOUNT);
-				accountOperation1.setAmount(investmentAccount.getBalance());
-				accountOperation1.setOperationDate(System.currentTimeMillis());
-				investmentAccount.getOperations().add(accountOperation1);
+				balanceOperation.setAmount(investmentAccount.getBalance());
+				balanceOperation.setOperationDate(System.currentTimeMillis());
+				investmentAccount.getOperations().add(balanceOperation);
 			}
 
 			// Adding this after the balance entry puts the balance operation first in the list,

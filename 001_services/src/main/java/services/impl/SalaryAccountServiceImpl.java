@@ -82,11 +82,11 @@ public class SalaryAccountServiceImpl implements SalaryAccountService {
 			// entry.
 			if (salaryAccount.getBalance() > 0) {
 				// records the initial balance as a separate operation
-				AccountOperation accOp1 = new AccountOperation();
-				accOp1.setType(OperationTypes.ADD_MONEY_TO_ACCOUNT);
-				accOp1.setAmount(salaryAccount.getBalance());
-				accOp1.setOperationDate(System.currentTimeMillis());
-				salaryAccount.getOperations().add(accOp1);
+				AccountOperation balanceOperation = new AccountOperation();
+				balanceOperation.setType(OperationTypes.ADD_MONEY_TO_ACCOUNT);
+				balanceOperation.setAmount(salaryAccount.getBalance());
+				balanceOperation.setOperationDate(System.currentTimeMillis());
+				salaryAccount.getOperations().add(balanceOperation);
 			}
 
 			// The account is saved first, then linked to the client and the client updated.

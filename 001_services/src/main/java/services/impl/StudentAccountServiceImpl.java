@@ -81,12 +81,12 @@ public class StudentAccountServiceImpl implements StudentAccountService {
 			// With a balance of 0 or below, no balance operation is added.
 			if (studentAccount.getBalance() > 0) {
 				// records the initial balance as a separate operation
-				AccountOperation accountOperation1 = new AccountOperation();
-				accountOperation1
+				AccountOperation balanceOperation = new AccountOperation();
+				balanceOperation
 						.setType(OperationTypes.ADD_MONEY_TO_ACCOUNT);
-				accountOperation1.setAmount(studentAccount.getBalance());
-				accountOperation1.setOperationDate(System.currentTimeMillis());
-				studentAccount.getOperations().add(accountOperation1);
+				balanceOperation.setAmount(studentAccount.getBalance());
+				balanceOperation.setOperationDate(System.currentTimeMillis());
+				studentAccount.getOperations().add(balanceOperation);
 			}
 
 			// The balance operation, when present, is appended before this one, so it comes first

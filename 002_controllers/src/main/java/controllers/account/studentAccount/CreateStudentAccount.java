@@ -58,7 +58,7 @@ public class CreateStudentAccount extends HttpServlet {
                 && !balanceStr.equals("") && studentIdStr != null && !studentIdStr.equals("")
                 && schoolName != null && !schoolName.equals("")){
                long clientId = Long.parseLong(clientIdStr);
-               long schoolId = Long.parseLong(studentIdStr);
+               long studentId = Long.parseLong(studentIdStr);
                long balance = Long.parseLong(balanceStr);
                Client client = clientService.getClientById(clientId);
                if(client != null){
@@ -66,8 +66,8 @@ public class CreateStudentAccount extends HttpServlet {
                    if(balance > 0)
                     studentAccount.setBalance(Long.parseLong(balanceStr));
                    studentAccount.setClient(client);
-                   if(schoolId > 0)
-                    studentAccount.setStudentId(schoolId);
+                   if(studentId > 0)
+                    studentAccount.setStudentId(studentId);
                    studentAccount.setSchoolName(schoolName);
                    studentAccountService.createStudentAccount(studentAccount, client);
                    msg = "le compte étudiant a été crée";
